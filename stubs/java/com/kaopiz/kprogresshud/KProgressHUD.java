@@ -51,6 +51,10 @@ public class KProgressHUD {
         dialog.show();
     }
 
+    public boolean isShowing() {
+        return dialog.isShowing();
+    }
+
     public void dismiss() {
         dialog.dismiss();
     }

@@ -93,6 +93,8 @@ public class MainActivityTest {
         spinTo(3);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(10, coins());
+        idle(1100);
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
         network.setActiveNetworkInfo(null);
         spinTo(3);
         assertTrue(screen() instanceof NoInternetConnection);
@@ -113,9 +115,12 @@ public class MainActivityTest {
         assertEquals("" + coins(), text(R.id.txt_coin));
         assertEquals("Total Coins:- " + coins(), text(R.id.txt_total));
         assertTrue(!id.equals(text(R.id.txt_id)));
-        // Offline, the reloaded video fails and the interstitial loaded earlier is shown instead.
+        // Offline, the reloaded video fails, and the interstitial loaded earlier is shown once plus is tapped.
         network.setActiveNetworkInfo(null);
         int fallback = randomNum();
+        idle(1100);
+        assertEquals(10 + reward, coins());
+        click(R.id.btn_plus);
         idle(1100);
         assertEquals(10 + reward + fallback, coins());
         assertEquals("" + coins(), text(R.id.txt_coin));

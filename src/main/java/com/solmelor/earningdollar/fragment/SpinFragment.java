@@ -57,6 +57,7 @@ public class SpinFragment extends Fragment {
     private boolean is_spin = true;
 
     InterstitialAd mInterstitialAd;
+    AdListener adListener;
     boolean is_loading_fail;
 
     @Nullable
@@ -76,7 +77,7 @@ public class SpinFragment extends Fragment {
             // null until then. Offline it stays null.
             loadFullScreenAds();
 
-            mInterstitialAd.setAdListener(new AdListener() {
+            mInterstitialAd.setAdListener(adListener = new AdListener() {
                 @Override
                 public void onAdFailedToLoad(int i) {
                     kProgressHUD.dismiss();
@@ -156,9 +157,10 @@ public class SpinFragment extends Fragment {
         if (is_spin) {
             // 0–7, one value per wheel slot.
             int index = getRandomIndex();
-            luckyWheel.startLuckyWheelWithTargetIndex(index);
-            // 8–11. It is only displayed; the wheel's own round count was set in preparespin.
+            // 8–11 full rounds, set on the wheel before it starts and displayed.
             int round = getRandomRound();
+            luckyWheel.setRound(round);
+            luckyWheel.startLuckyWheelWithTargetIndex(index);
             txt_full_spin.setText("Full Spin:- " + round);
             is_spin = false;
         }
@@ -222,12 +224,12 @@ public class SpinFragment extends Fragment {
     }
 
     /**
-     * Builds a new InterstitialAd on every call, so a listener set on an earlier instance does not
-     * carry over.
+     * Builds a new InterstitialAd on every call and hands it the listener set in onCreateView.
      */
     void loadFullScreenAds() {
         mInterstitialAd = new InterstitialAd(getActivity());
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.FULLSCREEN));
+        mInterstitialAd.setAdListener(adListener);
         AdRequest adRequestFullScreen = new AdRequest.Builder()
                 .addTestDevice("C6E88F2C9A4EF6DC550C636EA71A5147")
                 .build();

@@ -114,6 +114,7 @@ public class WatchEarnFragment extends Fragment implements View.OnClickListener,
             public void onAdClosed() {
                 super.onAdClosed();
                 loadFullScreenAd();
+                if (getActivity() == null) return;
 
                 int coin = SecurePreferences.getIntegerPreference(getActivity(), "TCOINS") + randomNum;
                 SecurePreferences.savePreferences(getActivity(), "TCOINS", coin);
@@ -134,13 +135,14 @@ public class WatchEarnFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void onRewardedVideoAdFailedToLoad(int errorCode) {
-        // Retries at once on every failure. If an interstitial is ready, it is shown so the tap
-        // still pays.
+        // Retries at once on every failure. If a tap is waiting on the HUD and an interstitial is
+        // ready, it is shown so the tap still pays.
         loadRewardedVideoAd();
         is_loading_fail = true;
+        boolean tapped = kProgressHUD.isShowing();
         kProgressHUD.dismiss();
 
-        if (mInterstitialAd.isLoaded()) {
+        if (tapped && mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }
     }
