@@ -50,8 +50,8 @@ public class WatchEarnFragment extends Fragment implements View.OnClickListener,
     ImageView btn_plus;
 
     private int randomNum = 0;
-    int maximum = 100000;
-    int minimum = 5000000;
+    int minimum = 100000;
+    int maximum = 5000000;
 
     KProgressHUD kProgressHUD;
     boolean is_loading_fail;
@@ -68,7 +68,7 @@ public class WatchEarnFragment extends Fragment implements View.OnClickListener,
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(getActivity());
         mRewardedVideoAd.setRewardedVideoAdListener(this);
 
-        generateRandoData();
+        generateRandomData();
         loadRewardedVideoAd();
 
         mInterstitialAd = new InterstitialAd(getActivity());
@@ -90,9 +90,9 @@ public class WatchEarnFragment extends Fragment implements View.OnClickListener,
         fragmentManager.popBackStack();
     }
 
-    private void generateRandoData() {
+    private void generateRandomData() {
         // 100000–4999999, rerolled after every credit and only displayed.
-        String id = String.valueOf(Math.abs(new Random().nextInt(4900000) + 100000));
+        String id = String.valueOf(new Random().nextInt(maximum - minimum) + minimum);
         txt_id.setText(id);
         txt_coin.setText("" + SecurePreferences.getIntegerPreference(getActivity(), "TCOINS"));
         user_name.setText("Hello " + SecurePreferences.getStringPreference(getActivity(), "NAME"));
@@ -119,7 +119,7 @@ public class WatchEarnFragment extends Fragment implements View.OnClickListener,
                 int coin = SecurePreferences.getIntegerPreference(getActivity(), "TCOINS") + randomNum;
                 SecurePreferences.savePreferences(getActivity(), "TCOINS", coin);
                 ((MainActivity) getActivity()).changeData();
-                generateRandoData();
+                generateRandomData();
             }
         });
     }
@@ -171,7 +171,7 @@ public class WatchEarnFragment extends Fragment implements View.OnClickListener,
         int coin = SecurePreferences.getIntegerPreference(getActivity(), "TCOINS") + randomNum;
         SecurePreferences.savePreferences(getActivity(), "TCOINS", coin);
         ((MainActivity) getActivity()).changeData();
-        generateRandoData();
+        generateRandomData();
     }
 
     private void loadRewardedVideoAd() {
