@@ -79,7 +79,7 @@ public class SpinFragment extends Fragment {
 
             mInterstitialAd.setAdListener(adListener = new AdListener() {
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
                     kProgressHUD.dismiss();
                     is_loading_fail = true;
                 }
@@ -95,7 +95,7 @@ public class SpinFragment extends Fragment {
                 }
             });
         }
-        preparespin();
+        prepareSpin();
 
         luckyWheel.setLuckyRoundItemSelectedListener(new LuckyWheelView.LuckyRoundItemSelectedListener() {
             @Override
@@ -168,7 +168,7 @@ public class SpinFragment extends Fragment {
     }
 
 
-    private void preparespin() {
+    private void prepareSpin() {
         // This local list shadows the data field, which stays empty.
         List<LuckyItem> data = new ArrayList<>();
         int[] colors = new int[8];
@@ -198,14 +198,11 @@ public class SpinFragment extends Fragment {
     }
 
     private int getRandomIndex() {
-        // nextInt(8) is never negative, so abs leaves 0–7 unchanged.
-        int rand = new Random().nextInt(8) + 0;
-        return Math.abs(rand);
+        return new Random().nextInt(8);
     }
 
     private int getRandomRound() {
-        int rand = new Random().nextInt(4) + 8;
-        return Math.abs(rand);
+        return new Random().nextInt(4) + 8;
     }
 
 
