@@ -59,7 +59,7 @@ public class SignInFragment extends Fragment {
         } else if (edt_password_in.getText().toString().isEmpty()) {
             Toasty.success(getActivity(), "Please Enter Password", Toast.LENGTH_LONG).show();
         } else {
-            WebApiHelper webApiHelper = new WebApiHelper(101, SignInFragment.this, true);
+            WebApiHelper webApiHelper = new WebApiHelper(101, this, true);
             RequestParams params = new RequestParams();
             params.put("mobile", edt_mobile_in.getText().toString());
             params.put("password", edt_password_in.getText().toString());
@@ -68,9 +68,9 @@ public class SignInFragment extends Fragment {
     }
 
     /** Expects a JSON object with a boolean "status", a string "message" and, on success, "name". */
-    public void parseData(String result1) {
+    public void parseData(String result) {
         try {
-            JSONObject jsonObject = new JSONObject(result1);
+            JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.optBoolean("status")) {
                 SecurePreferences.savePreferences(getActivity(), "NAME", jsonObject.optString("name"));
                 Toasty.success(getActivity(), jsonObject.optString("message"), Toast.LENGTH_SHORT, false).show();

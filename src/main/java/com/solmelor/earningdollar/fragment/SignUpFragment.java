@@ -69,7 +69,7 @@ public class SignUpFragment extends Fragment {
         } else if (edt_password_up.getText().toString().isEmpty()) {
             Toasty.success(getActivity(), "Please Enter Password", Toast.LENGTH_LONG).show();
         }  else {
-            WebApiHelper webApiHelper = new WebApiHelper(102, SignUpFragment.this, true);
+            WebApiHelper webApiHelper = new WebApiHelper(102, this, true);
             RequestParams params = new RequestParams();
             params.put("name", edt_name_up.getText().toString());
             params.put("email", edt_email_up.getText().toString());
@@ -93,9 +93,9 @@ public class SignUpFragment extends Fragment {
      * non-boolean status reads as false and shows the message as an error. Text that is not JSON
      * is caught and only logged, so the user sees nothing.
      */
-    public void parseData(String result1) {
+    public void parseData(String result) {
         try {
-            JSONObject jsonObject = new JSONObject(result1);
+            JSONObject jsonObject = new JSONObject(result);
             boolean isSuccess = jsonObject.optBoolean("status");
             if (isSuccess) {
                 Toasty.success(getActivity(), jsonObject.optString("message"), Toast.LENGTH_SHORT, false).show();
